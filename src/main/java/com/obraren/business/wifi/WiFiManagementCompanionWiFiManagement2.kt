@@ -1,0 +1,11 @@
+package com.obraren.business.wifi
+
+private object WiFiManagementCompanionWiFiManagement2 : () -> WiFiManagerHelper {
+
+    /**
+     * Each call builds a new WiFiManagerHelper, so nothing is shared between callers.
+     */
+    override fun invoke(): WiFiManagerHelper {
+        return WiFiManagerHelper()
+    }
+}

@@ -1,0 +1,12 @@
+package com.obraren.business.wifi
+
+import android.os.Handler
+import android.os.Looper
+
+private object WiFiManagementHandler2 : () -> Handler {
+
+    override fun invoke(): Handler {
+        // Bound to the main looper, so posted work runs on the main thread.
+        return Handler(Looper.getMainLooper())
+    }
+}
