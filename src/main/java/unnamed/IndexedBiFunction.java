@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import java.util.function.BiFunction;
 
 /**
  * A BiFunction that also receives the element's index.
