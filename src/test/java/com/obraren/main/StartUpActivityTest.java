@@ -3,6 +3,7 @@ package com.obraren.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.obraren.business.router.RouterServiceManager;
+import com.obraren.business.router.account.IAccountCallback;
 import com.obraren.sceneadsdk.adcore.web.CommonWebViewActivity;
 
 import org.junit.Test;
@@ -45,11 +47,19 @@ public class StartUpActivityTest {
 
     @Test
     public void withTokenOpensGamePageAtOnce() {
+        RouterServiceManager.getInstance().getAccountProvider().autoLogin(new IAccountCallback() {
+            @Override
+            public void onSuccess(String token) {
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
         ActivityController<StartUpActivity> controller = Robolectric.buildActivity(StartUpActivity.class);
-        RouterServiceManager.getInstance().getAccountProvider().autoLogin(new StartUpLoginCallback(controller.get()));
         assertGamePage(start(controller));
         assertTrue(controller.get().isFinishing());
-        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
