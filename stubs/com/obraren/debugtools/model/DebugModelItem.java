@@ -2,13 +2,9 @@
 package com.obraren.debugtools.model;
 
 public abstract class DebugModelItem {
-    private final String mLabel;
+    public final String label;
 
     protected DebugModelItem(String label) {
-        mLabel = label;
-    }
-
-    public String getLabel() {
-        return mLabel;
+        this.label = label;
     }
 }
