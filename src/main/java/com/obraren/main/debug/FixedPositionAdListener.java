@@ -1,5 +1,7 @@
 package com.obraren.main.debug;
 
+import android.app.Activity;
+
 import com.obraren.base.utils.ToastUtils;
 import com.obraren.sceneadsdk.core.AdLoader;
 import com.obraren.sceneadsdk.core.IAdListener;
@@ -8,11 +10,15 @@ import com.obraren.sceneadsdk.core.IAdListener;
  * Shows the fixed position's ad once loaded; toasts why when it fails.
  */
 class FixedPositionAdListener implements IAdListener {
-    final DebugCreateJumpAd$1 button;
+    final Activity activity;
     final AdLoader ad;
 
     FixedPositionAdListener(DebugCreateJumpAd$1 adButton, AdLoader adLoader) {
-        button = adButton;
+        this(adButton.activity, adLoader);
+    }
+
+    FixedPositionAdListener(Activity adActivity, AdLoader adLoader) {
+        activity = adActivity;
         ad = adLoader;
     }
 
@@ -23,6 +29,6 @@ class FixedPositionAdListener implements IAdListener {
 
     @Override
     public void onAdFailed(String message) {
-        ToastUtils.makeText(button.activity, message, 0).show();
+        ToastUtils.makeText(activity, message, 0).show();
     }
 }
