@@ -16,6 +16,7 @@ import com.obraren.sceneadsdk.deviceActivate.DeviceActivateManager;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -33,11 +34,11 @@ public class ArpuCenter {
      * Platform name to (code id to eCPM string). fetchEcpm checks this first when the SDK reports
      * an eCPM of zero.
      */
-    private final Map<String, Map<String, String>> adPlatformEcpmMap = new HashMap<>();
+    private final Map<String, Map<String, String>> adPlatformEcpmMap = Collections.synchronizedMap(new HashMap<>());
     /**
      * Ad type to eCPM string. It is checked only after no per-code-id value was found.
      */
-    private final Map<Integer, String> seriesEcpmMap = new HashMap<>();
+    private final Map<Integer, String> seriesEcpmMap = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * 读写锁，保证多线程读写ARPU统计数据安全
@@ -269,7 +270,12 @@ public class ArpuCenter {
     public BigDecimal getAccumulativeARPU() {
         // There is no reset on day change here; the reset happens in updateArpu on the next
         // impression.
-        return accumulativeArpu;
+        lock.readLock().lock();
+        try {
+            return accumulativeArpu;
+        } finally {
+            lock.readLock().unlock();
+        }
     }
 
     /**
@@ -402,7 +408,7 @@ public class ArpuCenter {
                         // The maps are merged and never cleared, so entries absent from a newer
                         // list keep their old value.
                         if (!adPlatformEcpmMap.containsKey(itemEcpm.adPlatform)) {
-                            codeEcpmMap = new HashMap<>();
+                            codeEcpmMap = Collections.synchronizedMap(new HashMap<>());
                             adPlatformEcpmMap.put(itemEcpm.adPlatform, codeEcpmMap);
                             codeEcpmMap.put(itemEcpm.codeId, itemEcpm.ecpm);
                             continue;
@@ -410,7 +416,7 @@ public class ArpuCenter {
 
                         codeEcpmMap = adPlatformEcpmMap.get(itemEcpm.adPlatform);
                         if (codeEcpmMap == null) {
-                            codeEcpmMap = new HashMap<>();
+                            codeEcpmMap = Collections.synchronizedMap(new HashMap<>());
                             adPlatformEcpmMap.put(itemEcpm.adPlatform, codeEcpmMap);
                         }
 

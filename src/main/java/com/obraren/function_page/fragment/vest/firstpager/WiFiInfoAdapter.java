@@ -93,6 +93,8 @@ public class WiFiInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!TextUtils.isEmpty(wiFiInfo.getWiFiPwd())) {
 
                 wiFiViewHolder.mWiFiIcon.setImageResource(R.drawable.ic_wifi_no_pwd);
+            } else {
+                wiFiViewHolder.mWiFiIcon.setImageResource(R.drawable.ic_wifi);
             }
             // Being connected wins over a known password. A connected row shows the check mark and
             // no link button, even if a password is stored.
@@ -134,6 +136,8 @@ public class WiFiInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!TextUtils.isEmpty(wiFiInfo.getWiFiPwd())) {
 
                 oneKeyLinkWiFiHolder.mWiFiIcon.setImageResource(R.drawable.ic_wifi_no_pwd);
+            } else {
+                oneKeyLinkWiFiHolder.mWiFiIcon.setImageResource(R.drawable.ic_wifi);
             }
             if (wiFiInfo.getFrontEndScanResult().connected) {
                 oneKeyLinkWiFiHolder.mWiFiLinkChecked.setVisibility(View.VISIBLE);

@@ -162,6 +162,10 @@ public class FirstPagerFragmentTest {
         assertEquals(asList("A ✓ 已连接 *", "B 可直接连接 *", "C"), rows(rv));
         assertNull(tap(rv, 0));
         assertEquals("pB", text(tap(rv, 1).findViewById(R.id.dialog_wifi_pwd)));
+
+        scanResults("D", "E");
+        ((WiFiInfoAdapter) rv.getAdapter()).refreshData(new WiFiManagerHelper().getWiFiList());
+        assertEquals(asList("D", "E"), rows(rv));
     }
 
     @Test
@@ -187,6 +191,9 @@ public class FirstPagerFragmentTest {
         assertEquals("\"pc\"", lastConnected().preSharedKey);
         click(f.mRefreshBtn);
         assertEquals(asList("A ✓", "B 连接 *", "C 连接 *"), rows(f.mWiFiInfo));
+        scanResults("D", "E", "F");
+        click(f.mRefreshBtn);
+        assertEquals(asList("D", "E", "F"), rows(f.mWiFiInfo));
     }
 
     @Test
