@@ -38,16 +38,21 @@ public class WiFiManagerHelper {
      * The connected network's SSID without quotes, or null when none is connected.
      */
     public String getConnectedSSID() {
+        WifiInfo info = getConnectedInfo();
+        return info == null ? null : info.getSSID().replaceAll("^\"|\"$", "");
+    }
+
+    /**
+     * The connection's info, or null when no network is connected.
+     */
+    private WifiInfo getConnectedInfo() {
         WifiInfo info = mWifiManager.getConnectionInfo();
-        if (info == null || info.getNetworkId() == -1) {
-            return null;
-        }
-        return info.getSSID().replaceAll("^\"|\"$", "");
+        return info == null || info.getNetworkId() == -1 ? null : info;
     }
 
     public List<WiFiInfo> getWiFiList() {
-        WifiInfo info = mWifiManager.getConnectionInfo();
-        String connectedBSSID = info == null || info.getNetworkId() == -1 ? null : info.getBSSID();
+        WifiInfo info = getConnectedInfo();
+        String connectedBSSID = info == null ? null : info.getBSSID();
         List<WiFiInfo> list = new ArrayList<>();
         for (ScanResult scanResult : mWifiManager.getScanResults()) {
             WiFiInfo.FrontEndScanResult result = new WiFiInfo.FrontEndScanResult();
