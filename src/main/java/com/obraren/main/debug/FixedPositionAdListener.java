@@ -13,7 +13,7 @@ class FixedPositionAdListener implements IAdListener {
     final Activity activity;
     final AdLoader ad;
 
-    FixedPositionAdListener(DebugCreateJumpAd$1 adButton, AdLoader adLoader) {
+    FixedPositionAdListener(DebugCreateJumpAd.FixedPositionAdButton adButton, AdLoader adLoader) {
         this(adButton.activity, adLoader);
     }
 

@@ -7,9 +7,9 @@ import com.obraren.business.router.account.IAccountCallback;
  * Tells the result of the debug panel's WeChat authorization in a toast.
  */
 class WeixinAuthorizeCallback implements IAccountCallback {
-    final DebugCreateJump$2 button;
+    final DebugCreateJump.WeixinAuthorizeButton button;
 
-    WeixinAuthorizeCallback(DebugCreateJump$2 authorizeButton) {
+    WeixinAuthorizeCallback(DebugCreateJump.WeixinAuthorizeButton authorizeButton) {
         button = authorizeButton;
     }
 

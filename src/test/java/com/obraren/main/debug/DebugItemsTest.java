@@ -66,7 +66,7 @@ public class DebugItemsTest {
 
     @Test
     public void weixinAuthorizeToastsResult() {
-        DebugCreateJump$2 button = (DebugCreateJump$2) new DebugCreateJump().createItems(activity).get(0);
+        DebugCreateJump.WeixinAuthorizeButton button = (DebugCreateJump.WeixinAuthorizeButton) new DebugCreateJump().createItems(activity).get(0);
         button.onClick(app);
         assertTrue(ShadowToast.getTextOfLatestToast().matches("微信授权成功：.+"));
         new WeixinAuthorizeCallback(button).onFailure("拒绝");

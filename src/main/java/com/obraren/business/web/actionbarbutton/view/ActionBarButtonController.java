@@ -13,6 +13,8 @@ import com.obraren.business.R;
 import com.obraren.business.view.ActionBarMoreWindow;
 import com.obraren.business.web.actionbarbutton.data.ActionBarButtonBean;
 import com.obraren.business.web.actionbarbutton.data.ActionBarButtonList;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
@@ -33,13 +35,13 @@ public class ActionBarButtonController {
             ((TextView) view.findViewById(R.id.action_bar_button_title)).setText(buttons.get(i).getTitle());
             view.findViewById(R.id.redpoint).setVisibility(buttons.get(i).hasRedPoint() ? View.VISIBLE : View.INVISIBLE);
             view.setTag(i);
-            view.setOnClickListener(new ActionBarButtonController$1(this));
+            view.setOnClickListener(new ButtonClickListener(this));
             container.addView(view);
         }
         RelativeLayout more = (RelativeLayout) inflater.inflate(R.layout.action_bar_more_button, container, false);
         popupWindow = new ActionBarMoreWindow(context);
         popupWindow.setListener(moreListener);
-        more.setOnClickListener(new ActionBarButtonController$2(this, more));
+        more.setOnClickListener(new MoreClickListener(this, more));
         container.addView(more);
     }
 
@@ -50,6 +52,50 @@ public class ActionBarButtonController {
         try {
             ARouter.getInstance().build(Uri.parse(mList.getButtons().get(index).getAction())).navigation();
         } catch (Exception exception) {
+        }
+    }
+
+    static class ButtonClickListener implements View.OnClickListener {
+        final ActionBarButtonController controller;
+
+        ButtonClickListener(ActionBarButtonController buttonController) {
+            controller = buttonController;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            // The tag must hold an Integer index into mList's buttons; a missing tag fails on
+            // unboxing.
+            int index = ((Integer)v.getTag()).intValue();
+            controller.onButtonClick(index);
+            ActionBarButtonBean button = (ActionBarButtonBean) controller.mList.getButtons().get(index);
+            // The red point is cleared on the bean first, then the badge is set INVISIBLE (4) so it
+            // keeps its space.
+            if (button.hasRedPoint()) {
+                button.clearRedPoint();
+                v.findViewById(R.id.redpoint).setVisibility(4);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+    }
+
+    static class MoreClickListener implements View.OnClickListener {
+        final ActionBarButtonController controller;
+        final RelativeLayout more;
+
+        MoreClickListener(ActionBarButtonController buttonController, RelativeLayout moreLayout) {
+            controller = buttonController;
+            more = moreLayout;
+        }
+
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            // Places the popup's right edge at 30% of the anchor width: popup 300, anchor 100 gives an
+            // x offset of -300 + 30 = -270.
+            controller.popupWindow.showAsDropDown(more, -controller.popupWindow.getWidth() + (int)(0.3F * ((float) more.getWidth())), 0);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }
 }
