@@ -42,10 +42,10 @@ public class CsjGameLaunchHandler extends AbstractLaunchHandler {
 
                 // Loaded by reflection, so this handler works without the game module on the
                 // classpath. A missing module shows up as ClassNotFoundException below.
-                Class c = Class.forName("com.obraren.sceneadsdk.csjgame.CSJGameSDK");
+                Class<?> c = Class.forName("com.obraren.sceneadsdk.csjgame.CSJGameSDK");
                 Method method = c.getDeclaredMethod("openFromSchema", Activity.class, String.class, String.class);
                 method.setAccessible(true);
-                method.invoke(null, (Activity)context, htmlUrl, adId);
+                method.invoke(null, context, htmlUrl, adId);
 
                 return true;
             }

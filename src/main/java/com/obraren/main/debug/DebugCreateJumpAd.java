@@ -3,6 +3,7 @@ package com.obraren.main.debug;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.obraren.base.utils.ToastUtils;
@@ -54,17 +55,16 @@ public class DebugCreateJumpAd {
 
         @Override
         public boolean onChangeValue(Context context, String newValue) {
-            Activity activity;
             // Null or empty input only shows a prompt and returns false, and no ad is loaded.
             if (TextUtils.isEmpty(newValue)) {
-                ToastUtils.makeText(ApplicationContextUtils.getApplicationContext(), "输入广告位ID", 0).show();
+                ToastUtils.makeText(ApplicationContextUtils.getApplicationContext(), "输入广告位ID", Toast.LENGTH_SHORT).show();
                 return false;
             }
             // The loader and toast use the Activity behind the given context, not the application
             // context.
-            activity = ActivityUtils.getActivityByContext(context);
+            Activity activity = ActivityUtils.getActivityByContext(context);
             AdLoader ad = new AdLoader(activity, newValue);
-            ToastUtils.makeText(activity, "开始加载广告", 0).show();
+            ToastUtils.makeText(activity, "开始加载广告", Toast.LENGTH_SHORT).show();
             // The listener is attached before load() so it is in place when loading starts.
             ad.setAdListener(new InputPositionAdListener(this, activity, ad));
             ad.load();

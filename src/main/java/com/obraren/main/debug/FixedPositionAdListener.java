@@ -1,6 +1,7 @@
 package com.obraren.main.debug;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.obraren.base.utils.ToastUtils;
 import com.obraren.sceneadsdk.core.AdLoader;
@@ -29,6 +30,6 @@ class FixedPositionAdListener implements IAdListener {
 
     @Override
     public void onAdFailed(String message) {
-        ToastUtils.makeText(activity, message, 0).show();
+        ToastUtils.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -67,14 +67,14 @@ public class ActionBarButtonController {
         public void onClick(View v) {
             // The tag must hold an Integer index into mList's buttons; a missing tag fails on
             // unboxing.
-            int index = ((Integer)v.getTag()).intValue();
+            int index = (Integer) v.getTag();
             controller.onButtonClick(index);
-            ActionBarButtonBean button = (ActionBarButtonBean) controller.mList.getButtons().get(index);
-            // The red point is cleared on the bean first, then the badge is set INVISIBLE (4) so it
+            ActionBarButtonBean button = controller.mList.getButtons().get(index);
+            // The red point is cleared on the bean first, then the badge is set INVISIBLE so it
             // keeps its space.
             if (button.hasRedPoint()) {
                 button.clearRedPoint();
-                v.findViewById(R.id.redpoint).setVisibility(4);
+                v.findViewById(R.id.redpoint).setVisibility(View.INVISIBLE);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -94,7 +94,7 @@ public class ActionBarButtonController {
         public void onClick(View v) {
             // Places the popup's right edge at 30% of the anchor width: popup 300, anchor 100 gives an
             // x offset of -300 + 30 = -270.
-            controller.popupWindow.showAsDropDown(more, -controller.popupWindow.getWidth() + (int)(0.3F * ((float) more.getWidth())), 0);
+            controller.popupWindow.showAsDropDown(more, -controller.popupWindow.getWidth() + (int) (0.3F * more.getWidth()), 0);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

@@ -75,7 +75,7 @@ public class ActionBarMenuController {
         public void onClick(View v) {
             // Places the menu's right edge at 80% of the icon width: menu 200, icon 50 gives an x
             // offset of -200 + 40 = -160.
-            controller.menuWindow.showAsDropDown(more, -controller.menuWindow.getWidth() + (int)(0.8F * ((float) more.getWidth())), 0);
+            controller.menuWindow.showAsDropDown(more, -controller.menuWindow.getWidth() + (int) (0.8F * more.getWidth()), 0);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }
