@@ -3,7 +3,7 @@ package com.obraren.business.wifi
 import android.os.Handler
 import android.os.Looper
 
-private object WiFiManagementHandler2 : () -> Handler {
+private object MainThreadHandlerFactory : () -> Handler {
 
     override fun invoke(): Handler {
         // Bound to the main looper, so posted work runs on the main thread.

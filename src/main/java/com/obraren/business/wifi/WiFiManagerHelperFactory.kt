@@ -1,6 +1,6 @@
 package com.obraren.business.wifi
 
-private object WiFiManagementCompanionWiFiManagement2 : () -> WiFiManagerHelper {
+private object WiFiManagerHelperFactory : () -> WiFiManagerHelper {
 
     /**
      * Each call builds a new WiFiManagerHelper, so nothing is shared between callers.
